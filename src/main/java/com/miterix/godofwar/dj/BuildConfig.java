@@ -1,0 +1,5 @@
+package com.miterix.godofwar.dj;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
