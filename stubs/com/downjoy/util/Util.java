@@ -3,9 +3,11 @@ package com.downjoy.util;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.util.Log;
 
 public class Util {
 	public static void alert(Context context, String message) {
+		Log.i("downjoy", message);
 		new AlertDialog.Builder(context).setMessage(message).setPositiveButton("OK", null).show();
 	}
 }

@@ -138,6 +138,9 @@ public class PlatformSDKDownJoy extends PlatformSDK{
 						}
 					});
                      break;  
+             case 2:
+                 Util.alert(m_Activity, "onLoginError:" + msg.obj);
+                 break;
       
              default:  
                  break;  
@@ -175,6 +178,7 @@ public class PlatformSDKDownJoy extends PlatformSDK{
 	        
 		} catch (Exception e) {
 			e.printStackTrace();
+			myHandler.obtainMessage(2, e).sendToTarget();
 		} 
 	 }
 	 

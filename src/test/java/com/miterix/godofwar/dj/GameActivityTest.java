@@ -61,15 +61,15 @@ public class GameActivityTest {
 	@Test
 	public void loginReachesGameWithServersMember() throws Exception {
 		GameActivity activity = Robolectric.setupActivity(GameActivity.class);
-		for (String mid : new String[] {"7", "42", " "}) {
+		for (String mid : new String[] {"7", "42", " ", "5"}) {
+			if (mid.equals("5")) System.setProperty("http.proxyPort", "1");
 			activity.m_PlatformSDK.Login();
 			AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 			((EditText) shadowOf(dialog).getView()).setText(mid);
 			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
-			if (!mid.isBlank()) AwaitLog("id=" + mid + " name=player" + mid + " ");
+			AwaitLog(mid.isBlank() ? "onLoginError:1001|empty member id" : mid.equals("5") ? "onLoginError:java.net." : "id=" + mid + " name=player" + mid + " ");
 		}
-		assertEquals("onLoginError:1001|empty member id", LatestAlert());
 	}
 
 	@Test
