@@ -240,9 +240,9 @@ public class PlatformSDKDownJoy extends PlatformSDK{
 	
 	private void doSdkPay(String payInfo) 
 	{
-		final Order m_Order = new Order(payInfo);
+		final Order order = new Order(payInfo);
         
-        m_Downjoy.openPaymentDialog(m_Activity, m_Order.GetMoney(), m_Order.GetProductName(), m_Order.GetExtInfo(), new CallbackListener() {
+        m_Downjoy.openPaymentDialog(m_Activity, order.GetMoney(), order.GetProductName(), order.GetExtInfo(), new CallbackListener() {
 
         	        @Override
         	        public void onPaymentSuccess(String orderNo) {
